@@ -1,0 +1,538 @@
+package com.cyvidor.arabic.msg;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Serves message rows from a prepackaged SQLite file, rasael.db, that ships in the assets and is
+ * copied once into the app's database folder. Each getter returns the rows of one fixed
+ * category_id.
+ */
+public class DatabaseHelper {
+	/**
+	 * copyDataBase, checkDataBase and openDataBase reach the file through this fixed path, while
+	 * OpenHelper resolves DB_NAME through the context. Both must point at the same file, or the
+	 * getters read a different database from the one that was copied.
+	 */
+	private static String DB_PATH = "/data/data/com.cyvidor.arabic.msg/databases/";
+
+	private static String DB_NAME = "rasael.db";
+
+	private SQLiteDatabase db;
+
+	/**
+	 * All category getters read through this helper, not through the handle that openDataBase
+	 * opens.
+	 */
+	OpenHelper helper;
+	/**
+	 * This closes only the handle currently in db. That is the last one set by openDataBase or by
+	 * a getter, so one of them must have run first or db is null.
+	 */
+	public void close() {
+		db.close();
+
+	}
+
+	private final Context myContext;
+
+	/**
+	 * Constructor Takes and keeps a reference of the passed context in order to
+	 * access to the application assets and resources.
+	 */
+	public DatabaseHelper(Context context) {
+		this.helper = new OpenHelper(context);
+		this.myContext = context;
+	}
+
+	/**
+	 * Creates a empty database on the system and rewrites it with your own
+	 * database.
+	 * 
+	 * @throws IOException
+	 */
+	public boolean createDatabase() throws IOException {
+
+		// A file that exists but fails to open read-only counts as absent here, and it is
+		// overwritten by a fresh copy.
+		boolean dbExist = checkDataBase();
+
+
+		if (!dbExist) {
+
+			// By calling this method and empty database will be created into
+			// the default system path
+
+			// of your application so we are gonna be able to overwrite that
+			// database with our database.
+
+			this.helper.getReadableDatabase();
+
+			try {
+
+				// The empty database created just above means the databases folder exists before
+				// the copy writes into it.
+				copyDataBase();
+
+			} catch (IOException e) {
+
+				// A copy failure surfaces as an unchecked Error, so callers that catch only
+				// IOException do not see it.
+				throw new Error("Error copying database");
+
+			}
+
+		}
+
+// A result of true means an existing file was kept as is. False means a copy from the assets was
+// written during this call.
+return dbExist;
+	}
+
+	/**
+	 * 
+	 * Check if the database already exist to avoid re-copying the file each
+	 * time you open the application.
+	 * 
+	 * @return true if it exists, false if it doesn't
+	 */
+
+	private boolean checkDataBase() {
+
+
+		SQLiteDatabase checkDB = null;
+
+		try {
+
+			String myPath = DB_PATH + DB_NAME;
+
+			// Any SQLiteException on open is taken to mean the database is missing.
+			checkDB = SQLiteDatabase.openDatabase(myPath, null,
+					SQLiteDatabase.OPEN_READONLY);
+
+		} catch (SQLiteException e) {
+
+			// database does't exist yet.
+
+		}
+
+		if (checkDB != null) {
+
+			// The probe handle is closed right away so that no connection stays open on the file
+			// while it may be overwritten.
+			checkDB.close();
+
+		}
+
+		return checkDB == null ? false : true;
+
+	}
+
+	/**
+	 * 
+	 * Copies your database from your local assets-folder to the just created
+	 * empty database in the system folder, from where it can be accessed and
+	 * handled. This is done by transfering bytestream.
+	 * */
+
+	private void copyDataBase() throws IOException {
+
+		// Open your local db as the input stream
+
+		InputStream myInput = myContext.getAssets().open(DB_NAME);
+
+		// Path to the just created empty db
+
+		String outFileName = DB_PATH + DB_NAME;
+
+		// Open the empty db as the output stream
+
+		OutputStream myOutput = new FileOutputStream(outFileName);
+
+		// transfer bytes from the inputfile to the outputfile
+
+		byte[] buffer = new byte[1024];
+
+		int length;
+
+		// read returns -1 at end of stream. With a 1024-byte buffer it never returns 0, so the
+		// loop ends exactly at end of input.
+		while ((length = myInput.read(buffer)) > 0) {
+
+			myOutput.write(buffer, 0, length);
+
+		}
+
+		// Close the streams
+
+		myOutput.flush();
+
+		myOutput.close();
+
+		myInput.close();
+
+	}
+
+	/**
+	 * The handle is read-only, so any write through it throws. The category getters then replace
+	 * it with the helper's handle.
+	 */
+	public void openDataBase() throws SQLException {
+
+		// Open the database
+
+		String myPath = DB_PATH + DB_NAME;
+
+		this.db = SQLiteDatabase.openDatabase(myPath, null,
+				SQLiteDatabase.OPEN_READONLY);
+
+	}
+
+	   /**
+	    * Category 1. The pattern shared by every getter: column 0 is read as the integer id and
+	    * column 1 as the body text. If the sms table's column order changes, every getter reads
+	    * the wrong fields.
+	    */
+	   public List<Utility> getLove() {
+
+           List<Utility> ListLove = new ArrayList<Utility>();
+           
+           String selectQuery = "SELECT  * FROM  sms WHERE category_id=1";
+
+           // This overwrites db, so a later close() closes the helper's handle rather than the one
+           // opened by openDataBase.
+           db=helper.getReadableDatabase();
+
+           
+              
+           Cursor cursor = db.rawQuery(selectQuery, null);
+           // moveToFirst is false when there are no rows, so an empty category returns an empty
+           // list, never null.
+           if (cursor.moveToFirst()) {
+               do {
+                   Utility object = new Utility();
+
+                   object.setBody(cursor.getString(1));
+                   object.setId(cursor.getInt(0));
+                   
+                   ListLove.add(object);
+               } while (cursor.moveToNext());
+           }
+           
+           
+
+          return ListLove;
+       }
+	   
+	   
+	   public List<Utility> getIslamic() {
+
+	           List<Utility> ListLove = new ArrayList<Utility>();
+	           
+	           String selectQuery = "SELECT  * FROM  sms WHERE category_id=2";
+
+	           db=helper.getReadableDatabase();
+
+	           
+	              
+	           Cursor cursor = db.rawQuery(selectQuery, null);
+	           if (cursor.moveToFirst()) {
+	               do {
+	                   Utility object = new Utility();
+
+	                   object.setId(cursor.getInt(0));
+	                   object.setBody(cursor.getString(1));
+	                   
+	                   ListLove.add(object);
+	               } while (cursor.moveToNext());
+	           }
+	           
+	           
+
+	          return ListLove;
+	       }
+	   
+	   public List<Utility> getRamzan() {
+
+           List<Utility> List1 = new ArrayList<Utility>();
+           
+           String selectQuery = "SELECT  * FROM  sms WHERE category_id=3";
+
+           db=helper.getReadableDatabase();
+
+           
+              
+           Cursor cursor = db.rawQuery(selectQuery, null);
+           if (cursor.moveToFirst()) {
+               do {
+                   Utility object = new Utility();
+
+                   object.setId(cursor.getInt(0));
+                   object.setBody(cursor.getString(1));
+                   
+                   List1.add(object);
+               } while (cursor.moveToNext());
+           }
+           
+           
+
+          return List1;
+       }
+	   
+	   public List<Utility> getFunny() {
+
+	           List<Utility> List1 = new ArrayList<Utility>();
+	           
+	           String selectQuery = "SELECT  * FROM  sms WHERE category_id=4";
+
+	           db=helper.getReadableDatabase();
+
+	           
+	              
+	           Cursor cursor = db.rawQuery(selectQuery, null);
+	           if (cursor.moveToFirst()) {
+	               do {
+	                   Utility object = new Utility();
+
+	                   object.setId(cursor.getInt(0));
+	                   object.setBody(cursor.getString(1));
+	                   
+	                   List1.add(object);
+	               } while (cursor.moveToNext());
+	           }
+	           
+	           
+
+	          return List1;
+	       }
+	   
+	   public List<Utility> getCongMarry() {
+
+	           List<Utility> List1 = new ArrayList<Utility>();
+	           
+	           String selectQuery = "SELECT  * FROM  sms WHERE category_id=5";
+
+	           db=helper.getReadableDatabase();
+
+	           
+	              
+	           Cursor cursor = db.rawQuery(selectQuery, null);
+	           if (cursor.moveToFirst()) {
+	               do {
+	                   Utility object = new Utility();
+
+	                   object.setId(cursor.getInt(0));
+	                   object.setBody(cursor.getString(1));
+	                   
+	                   List1.add(object);
+	               } while (cursor.moveToNext());
+	           }
+	           
+	           
+
+	          return List1;
+	       }
+	   
+	   public List<Utility> getCongSuccess() {
+
+	           List<Utility> List1 = new ArrayList<Utility>();
+	           
+	           String selectQuery = "SELECT  * FROM  sms WHERE category_id=6";
+
+	           db=helper.getReadableDatabase();
+
+	           
+	              
+	           Cursor cursor = db.rawQuery(selectQuery, null);
+	           if (cursor.moveToFirst()) {
+	               do {
+	                   Utility object = new Utility();
+
+	                   object.setId(cursor.getInt(0));
+	                   object.setBody(cursor.getString(1));
+	                   
+	                   List1.add(object);
+	               } while (cursor.moveToNext());
+	           }
+	           
+	           
+
+	          return List1;
+	       }
+	   
+	   public List<Utility> getChilderen() {
+
+	           List<Utility> List1 = new ArrayList<Utility>();
+	           
+	           String selectQuery = "SELECT  * FROM  sms WHERE category_id=7";
+
+	           db=helper.getReadableDatabase();
+
+	           
+	              
+	           Cursor cursor = db.rawQuery(selectQuery, null);
+	           if (cursor.moveToFirst()) {
+	               do {
+	                   Utility object = new Utility();
+
+	                   object.setId(cursor.getInt(0));
+	                   object.setBody(cursor.getString(1));
+	                   
+	                   List1.add(object);
+	               } while (cursor.moveToNext());
+	           }
+	           
+	           
+
+	          return List1;
+	       }
+	   
+	   public List<Utility> getMotherSms() {
+
+	           List<Utility> List1 = new ArrayList<Utility>();
+	           
+	           String selectQuery = "SELECT  * FROM  sms WHERE category_id=8";
+
+	           db=helper.getReadableDatabase();
+
+	           
+	              
+	           Cursor cursor = db.rawQuery(selectQuery, null);
+	           if (cursor.moveToFirst()) {
+	               do {
+	                   Utility object = new Utility();
+
+	                   object.setId(cursor.getInt(0));
+	                   object.setBody(cursor.getString(1));
+	                   
+	                   List1.add(object);
+	               } while (cursor.moveToNext());
+	           }
+	           
+	           
+
+	          return List1;
+	       }
+	   
+	   public List<Utility> getFriends() {
+
+	           List<Utility> List1 = new ArrayList<Utility>();
+	           
+	           String selectQuery = "SELECT  * FROM  sms WHERE category_id=9";
+
+	           db=helper.getReadableDatabase();
+
+	           
+	              
+	           Cursor cursor = db.rawQuery(selectQuery, null);
+	           if (cursor.moveToFirst()) {
+	               do {
+	                   Utility object = new Utility();
+
+	                   object.setId(cursor.getInt(0));
+	                   object.setBody(cursor.getString(1));
+	                   
+	                   List1.add(object);
+	               } while (cursor.moveToNext());
+	           }
+	           
+	           
+
+	          return List1;
+	       }
+	   
+	   public List<Utility> getReproach() {
+
+	           List<Utility> List1 = new ArrayList<Utility>();
+	           
+	           String selectQuery = "SELECT  * FROM  sms WHERE category_id=10";
+
+	           db=helper.getReadableDatabase();
+
+	           
+	              
+	           Cursor cursor = db.rawQuery(selectQuery, null);
+	           if (cursor.moveToFirst()) {
+	               do {
+	                   Utility object = new Utility();
+
+	                   object.setId(cursor.getInt(0));
+	                   object.setBody(cursor.getString(1));
+	                   
+	                   List1.add(object);
+	               } while (cursor.moveToNext());
+	           }
+	           
+	           
+
+	          return List1;
+	       }
+	   
+	   public List<Utility> getEid() {
+
+           List<Utility> List1 = new ArrayList<Utility>();
+           
+           // The getters cover categories 1 to 10 and 13; nothing here reads 11 or 12.
+           String selectQuery = "SELECT  * FROM  sms WHERE category_id=13";
+
+           db=helper.getReadableDatabase();
+
+           
+              
+           Cursor cursor = db.rawQuery(selectQuery, null);
+           if (cursor.moveToFirst()) {
+               do {
+                   Utility object = new Utility();
+
+                   object.setId(cursor.getInt(0));
+                   object.setBody(cursor.getString(1));
+                   
+                   List1.add(object);
+               } while (cursor.moveToNext());
+           }
+           
+           
+
+          return List1;
+       }
+
+	
+
+	/**
+	 * Version 9, with empty onCreate and onUpgrade. Creating or upgrading adds no tables or rows,
+	 * so schema and data come only from the copied asset. Downgrade is not overridden, so a stored
+	 * version above 9 makes the open fail.
+	 */
+	public class OpenHelper extends SQLiteOpenHelper {
+
+		public OpenHelper(Context context) {
+			super(context, DB_NAME, null,9);
+		}
+
+		@Override
+		public void onCreate(SQLiteDatabase db) {
+			
+		}
+
+		@Override
+		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+			
+		}
+		
+	}
+
+	
+
+	 
+}

@@ -1,0 +1,223 @@
+package com.cyvidor.arabic.msg;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+
+import com.aicatopnir.AdController;
+import com.appfireworks.android.listener.AppModuleListener;
+import com.appfireworks.android.track.AppTracker;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the category 13 messages one per pager page, with text-size, forward-by-SMS, share and
+ * home buttons.
+ */
+public class EidMessage extends FragmentActivity implements View.OnClickListener {
+
+	int position;
+	DatabaseHelper db;
+	List<Utility> listEid =null; 
+	MyPagerAdapter pageAdapter;
+	ImageView btnZoomin;
+	ImageView btnZoomOut;
+	ImageView btnForword;
+	ImageView btnShare;
+	ImageView btnHome;
+	
+	private static final String LB_AUDIO_ID = "YOUR_LB_AUDIO_ID";
+	private static final String LB_INTERSTITIAL_ID = "YOUR_LB_INTERSTITIAL_ID";
+	private static final String AFW_API_KEY = "YOUR_AFW_API_KEY";
+
+	private AdController interstitial;
+	private Activity act = EidMessage.this;
+	private AdController audioad;
+	ViewPager viewPager;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Window features must be requested before setContentView, or the platform throws.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		loadDisplayAd();
+		setContentView(R.layout.eid_sms);
+		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE,
+				R.layout.custom_inner_title);
+		viewPager = (ViewPager) findViewById(R.id.pager);
+		db = new DatabaseHelper(this);
+
+		btnForword = (ImageView) findViewById(R.id.btnForword);
+		btnZoomOut = (ImageView) findViewById(R.id.btnzoomout);
+		btnZoomin = (ImageView) findViewById(R.id.btnZoomin);
+		btnShare = (ImageView) findViewById(R.id.btnShare);
+		btnHome=(ImageView) findViewById(R.id.btnHome);
+		
+		btnForword.setOnClickListener(this);
+		btnZoomOut.setOnClickListener(this);
+		btnZoomin.setOnClickListener(this);
+		btnShare.setOnClickListener(this);
+		btnHome.setOnClickListener(this);
+
+		try {
+
+			// The file must be in place before it is opened and read, so createDatabase runs first
+			// and copies it if needed.
+			db.createDatabase();
+			db.openDataBase();
+			listEid = db.getEid();
+			List<Fragment> fragments = getFragments();
+
+			 pageAdapter = new MyPagerAdapter(
+					getSupportFragmentManager(),fragments);
+
+			viewPager.setCurrentItem(fragments.size());
+			viewPager.setAdapter(pageAdapter);
+
+			viewPager
+					.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+
+						@Override
+						public void onPageScrollStateChanged(int arg0) {
+
+						}
+
+						@Override
+						public void onPageScrolled(int arg0, float arg1,
+								int arg2) {
+							// Forward and share act on this index. It is the first argument of
+							// onPageScrolled: the leftmost page currently shown.
+							position = arg0;
+						}
+
+						@Override
+						public void onPageSelected(int arg0) {
+
+						}
+					});
+
+			db.close();
+		} catch (IOException e1) {
+			e1.printStackTrace();
+			
+		} finally
+		{
+			db.close();
+		}
+	
+		
+		
+	}
+
+	private List<Fragment> getFragments() {
+		List<Fragment> fList = new ArrayList<Fragment>();
+		// One fragment per row, in query order. No rows gives an empty pager. The "" prefix turns
+		// a null body into the text "null".
+		for (int i = 0; i < listEid.size(); i++) {
+			
+			fList.add(MyFragment
+					.newInstance("" + listEid.get(i).getBody()));
+		}
+		return fList;
+	}
+
+	@Override
+	 public void onClick(View v) {
+	  switch (v.getId()) {
+	  case R.id.btnZoomin:
+
+	   // MyFragment.size is static and shared by every page and by both activities. Each press
+	   // moves it by 1. A change that would leave the range 19 to 49 is refused, so from 19 this
+	   // button leaves it at 19.
+	   float pos2 = MyFragment.size;
+	   pos2--;
+	  
+	   if (pos2 > 18) {
+	    MyFragment.size = pos2;
+	    // Setting the adapter again makes the pager reload its pages after the size change.
+	    viewPager.setAdapter(pageAdapter);
+	   }
+
+	   break;
+	  case R.id.btnzoomout:
+
+	   float pos1 = MyFragment.size;
+	   pos1++;
+	   // From 49 the result would be 50, so the size stays at 49.
+	   if (pos1 < 50) {
+	    MyFragment.size = pos1;
+	    viewPager.setAdapter(pageAdapter);
+	   }
+
+	   break;
+	   case R.id.btnForword:
+		   
+		   	Intent i = new Intent(Intent.ACTION_VIEW);
+			
+		   // Opens the SMS composer with the current page's message filled in as sms_body.
+		   i.putExtra("sms_body",listEid.get(position).getBody()); 
+		   i.setType("vnd.android-dir/mms-sms");
+		   startActivity(i);
+		   
+		   break;
+	   case R.id.btnShare:
+		   
+		   Intent shareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+           shareIntent.setType("text/plain");
+           String share=listEid.get(position).getBody();
+           
+           shareIntent.putExtra(Intent.EXTRA_TEXT, "");
+           
+           shareIntent.putExtra(shareIntent.EXTRA_STREAM,share);
+           
+          
+              
+      startActivity(Intent.createChooser(shareIntent, "Share using"));
+		   
+		   break;
+	   case R.id.btnHome:
+	     	 Intent iHome = new Intent(this,MainActivity.class);
+	     	 startActivity(iHome);
+	    break;
+	  default:
+	   break;
+	  }
+	  
+	 }
+	 private void initializeLeadbolt() {
+		  
+		  audioad = new AdController(act, LB_AUDIO_ID);
+		  audioad.loadAudioAd();
+
+		  AppTracker.startSession(this, AFW_API_KEY, new AppModuleListener()
+		  {
+		   // Falls back to a display ad when the module fails
+		   public void onModuleFailed()
+		   {
+		    loadDisplayAd();
+		   }
+		   
+		   // The remaining methods are required by the AppModuleListener interface
+		   public void onModuleCached() {}
+		   public void onModuleClosed() {}
+		   public void onModuleLoaded() {}
+		  });
+		 }
+		 /**
+		  * Each call replaces the previous interstitial controller. onCreate calls it before the
+		  * layout is set.
+		  */
+		 private void loadDisplayAd() {
+		  interstitial = new AdController(act, LB_INTERSTITIAL_ID);
+		  interstitial.loadAd();
+		 	}
+	
+}
