@@ -21,11 +21,11 @@ import java.util.List;
  */
 public class DatabaseHelper {
 	/**
-	 * copyDataBase, checkDataBase and openDataBase reach the file through this fixed path, while
-	 * OpenHelper resolves DB_NAME through the context. Both must point at the same file, or the
-	 * getters read a different database from the one that was copied.
+	 * copyDataBase, checkDataBase and openDataBase reach the file through this path, set from the
+	 * context's database path, where OpenHelper also finds DB_NAME. Both must point at the same
+	 * file, or the getters read a different database from the one that was copied.
 	 */
-	private static String DB_PATH = "/data/data/com.cyvidor.arabic.msg/databases/";
+	private static String DB_PATH;
 
 	private static String DB_NAME = "rasael.db";
 
@@ -54,6 +54,7 @@ public class DatabaseHelper {
 	public DatabaseHelper(Context context) {
 		this.helper = new OpenHelper(context);
 		this.myContext = context;
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 	}
 
 	/**
@@ -78,6 +79,9 @@ public class DatabaseHelper {
 			// database with our database.
 
 			this.helper.getReadableDatabase();
+			// Closed before the copy, so that the getters do not get back a connection to the
+			// empty file that the copy writes over.
+			this.helper.close();
 
 			try {
 
