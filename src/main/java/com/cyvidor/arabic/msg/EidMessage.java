@@ -170,13 +170,11 @@ public class EidMessage extends FragmentActivity implements View.OnClickListener
 		   break;
 	   case R.id.btnShare:
 		   
-		   Intent shareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+		   Intent shareIntent = new Intent(Intent.ACTION_SEND);
            shareIntent.setType("text/plain");
            String share=listEid.get(position).getBody();
            
-           shareIntent.putExtra(Intent.EXTRA_TEXT, "");
-           
-           shareIntent.putExtra(shareIntent.EXTRA_STREAM,share);
+           shareIntent.putExtra(Intent.EXTRA_TEXT, share);
            
           
               

@@ -128,6 +128,38 @@ public class MessageScreenTest {
 		assertEquals(49f, textSp(screen), 0.01f);
 	}
 
+	@Test
+	public void forwardShareAndHomeActOnTheSwipedToPage() throws Exception {
+		int[] images = { R.id.eid, R.id.funny };
+		int[] categories = { 13, 4 };
+		for (int i = 0; i < images.length; i++) {
+			Activity screen = open(images[i]);
+			String second = rows(screen, categories[i]).get(1);
+			ViewPager pager = pager(screen);
+			pager.beginFakeDrag();
+			pager.fakeDragBy(-pager.getWidth());
+			pager.endFakeDrag();
+			idle();
+
+			screen.findViewById(R.id.btnForword).performClick();
+			Intent sms = shadowOf(screen).getNextStartedActivity();
+			assertEquals(Intent.ACTION_VIEW, sms.getAction());
+			assertEquals("vnd.android-dir/mms-sms", sms.getType());
+			assertEquals(second, sms.getStringExtra("sms_body"));
+
+			screen.findViewById(R.id.btnShare).performClick();
+			Intent chooser = shadowOf(screen).getNextStartedActivity();
+			assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+			Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+			assertEquals(Intent.ACTION_SEND, share.getAction());
+			assertEquals(second, share.getStringExtra(Intent.EXTRA_TEXT));
+
+			screen.findViewById(R.id.btnHome).performClick();
+			assertEquals(MainActivity.class.getName(),
+					shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+		}
+	}
+
 	private static float textSp(Activity screen) {
 		return shown(screen).getTextSize() / screen.getResources().getDisplayMetrics().scaledDensity;
 	}
