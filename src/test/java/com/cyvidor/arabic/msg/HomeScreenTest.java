@@ -1,11 +1,15 @@
 package com.cyvidor.arabic.msg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,5 +44,29 @@ public class HomeScreenTest {
 			Intent started = shadowOf(home).getNextStartedActivity();
 			assertEquals(screens[i].getName(), started.getComponent().getClassName());
 		}
+	}
+	@Test
+	public void everyImageAndButtonHasArtAndIsShown() throws Exception {
+		Activity home = launch();
+		int[] images = { R.id.islamic, R.id.ramzan, R.id.mother, R.id.freinds, R.id.children,
+				R.id.love, R.id.mairage, R.id.success, R.id.funny, R.id.eid, R.id.reproach };
+		for (int id : images) {
+			assertShownWithArt(home.findViewById(id));
+		}
+		Activity screen = MessageScreenTest.open(R.id.love);
+		int[] buttons = { R.id.btnZoomin, R.id.btnzoomout, R.id.btnForword, R.id.btnShare,
+				R.id.btnHome };
+		for (int id : buttons) {
+			assertShownWithArt(screen.findViewById(id));
+		}
+		View text = MessageScreenTest.shown(screen);
+		assertTrue(text.isShown());
+		assertTrue(text.getHeight() > 0);
+	}
+
+	private static void assertShownWithArt(View view) {
+		assertNotNull(((ImageView) view).getDrawable());
+		assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
+		assertTrue(view.isShown());
 	}
 }
