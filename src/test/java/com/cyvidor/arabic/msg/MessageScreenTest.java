@@ -19,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,10 +40,7 @@ public class MessageScreenTest {
 	static Activity open(int imageId) throws Exception {
 		Activity home = HomeScreenTest.launch();
 		home.findViewById(imageId).performClick();
-		Intent intent = shadowOf(home).getNextStartedActivity();
-		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
-				.asSubclass(Activity.class);
-		Activity screen = Robolectric.buildActivity(type, intent).setup().get();
+		Activity screen = HomeScreenTest.start(shadowOf(home).getNextStartedActivity());
 		idle();
 		return screen;
 	}
