@@ -146,6 +146,7 @@ public class ChilderenMessage extends FragmentActivity implements
 			if(size>18){
 				MyFragment.size = size;
 				viewPager.setAdapter(pageAdapter);
+				viewPager.setCurrentItem(position);
 			}
 			break;
 		case R.id.btnzoomout:
@@ -154,6 +155,7 @@ public class ChilderenMessage extends FragmentActivity implements
 			if(size<50){
 				MyFragment.size = size;
 				viewPager.setAdapter(pageAdapter);
+				viewPager.setCurrentItem(position);
 			}
 			break;
 		case R.id.btnForword:

@@ -136,6 +136,7 @@ public class CongMarryMesssage extends FragmentActivity implements
 			if (size > 18) {
 				MyFragment.size = size;
 				viewPager.setAdapter(pageAdapter);
+				viewPager.setCurrentItem(position);
 			}
 			break;
 		case R.id.btnzoomout:
@@ -144,6 +145,7 @@ public class CongMarryMesssage extends FragmentActivity implements
 			if (size < 50) {
 				MyFragment.size = size;
 				viewPager.setAdapter(pageAdapter);
+				viewPager.setCurrentItem(position);
 			}
 			break;
 		case R.id.btnForword:

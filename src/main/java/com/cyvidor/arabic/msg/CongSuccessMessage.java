@@ -135,6 +135,7 @@ public class CongSuccessMessage extends FragmentActivity implements
 			if (size > 18) {
 				MyFragment.size = size;
 				viewPager.setAdapter(pageAdapter);
+				viewPager.setCurrentItem(position);
 			}
 			break;
 		case R.id.btnzoomout:
@@ -143,6 +144,7 @@ public class CongSuccessMessage extends FragmentActivity implements
 			if (size < 50) {
 				MyFragment.size = size;
 				viewPager.setAdapter(pageAdapter);
+				viewPager.setCurrentItem(position);
 			}
 			break;
 		case R.id.btnForword:

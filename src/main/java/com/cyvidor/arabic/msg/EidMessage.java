@@ -144,6 +144,7 @@ public class EidMessage extends FragmentActivity implements View.OnClickListener
 	    MyFragment.size = pos2;
 	    // Setting the adapter again makes the pager reload its pages after the size change.
 	    viewPager.setAdapter(pageAdapter);
+	    viewPager.setCurrentItem(position);
 	   }
 
 	   break;
@@ -155,6 +156,7 @@ public class EidMessage extends FragmentActivity implements View.OnClickListener
 	   if (pos1 < 50) {
 	    MyFragment.size = pos1;
 	    viewPager.setAdapter(pageAdapter);
+	    viewPager.setCurrentItem(position);
 	   }
 
 	   break;

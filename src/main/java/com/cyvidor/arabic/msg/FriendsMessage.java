@@ -144,6 +144,7 @@ public class FriendsMessage extends FragmentActivity implements View.OnClickList
 	    MyFragment.size = pos2;
 	    // Setting the adapter again makes the pager reload its pages after the size change.
 	    viewPager.setAdapter(pageAdapter);
+	    viewPager.setCurrentItem(position);
 	   }
 
 	   break;
@@ -155,6 +156,7 @@ public class FriendsMessage extends FragmentActivity implements View.OnClickList
 	   if (pos1 < 50) {
 	    MyFragment.size = pos1;
 	    viewPager.setAdapter(pageAdapter);
+	    viewPager.setCurrentItem(position);
 	   }
 
 	   break;
@@ -170,7 +172,7 @@ public class FriendsMessage extends FragmentActivity implements View.OnClickList
 		   Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		      
            
-           shareIntent.setType("plain/text");
+           shareIntent.setType("text/plain");
            // The message is sent as EXTRA_TEXT through a chooser, so the user picks the receiving
            // app.
            shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, listFriend.get(position).getBody());  

@@ -134,6 +134,7 @@ public class FunnyMessage extends FragmentActivity implements View.OnClickListen
 				MyFragment.size = mSize10;
 				
 				viewPager.setAdapter(pageAdapter);
+				viewPager.setCurrentItem(position);
 			}
 			break;
 
@@ -144,6 +145,7 @@ public class FunnyMessage extends FragmentActivity implements View.OnClickListen
 				MyFragment.size = mSize11;
 
 				viewPager.setAdapter(pageAdapter);
+				viewPager.setCurrentItem(position);
 			}
 			break;
 
@@ -157,7 +159,7 @@ public class FunnyMessage extends FragmentActivity implements View.OnClickListen
 			break;
 		case R.id.btnShare:
 			Intent shareIntent = new Intent(Intent.ACTION_SEND);
-			shareIntent.setType("plain/text");
+			shareIntent.setType("text/plain");
 			shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, listFunny
 					.get(position).getBody());
 			startActivity(Intent.createChooser(shareIntent, "Share using"));

@@ -141,6 +141,7 @@ public class IslamicMessage extends FragmentActivity implements View.OnClickList
 				MyFragment.size = mSize10;
 				
 				viewPager.setAdapter(pageAdapter);
+				viewPager.setCurrentItem(position);
 			}
 			break;
 
@@ -151,6 +152,7 @@ public class IslamicMessage extends FragmentActivity implements View.OnClickList
 				MyFragment.size = mSize11;
 
 				viewPager.setAdapter(pageAdapter);
+				viewPager.setCurrentItem(position);
 			}
 			break;
 
@@ -166,7 +168,7 @@ public class IslamicMessage extends FragmentActivity implements View.OnClickList
 		case R.id.btnShare:
 
 			Intent shareIntent = new Intent(Intent.ACTION_SEND);
-			shareIntent.setType("plain/text");
+			shareIntent.setType("text/plain");
 			shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,
 					listIslamic.get(position).getBody());
 			this.startActivity(Intent.createChooser(shareIntent, "Share using"));

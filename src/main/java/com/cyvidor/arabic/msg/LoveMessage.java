@@ -150,6 +150,7 @@ public class LoveMessage extends FragmentActivity implements View.OnClickListene
 				MyFragment.size = mSize10;
 
 				viewPager.setAdapter(pageAdapter);
+				viewPager.setCurrentItem(position);
 			}
 			break;
 
@@ -160,6 +161,7 @@ public class LoveMessage extends FragmentActivity implements View.OnClickListene
 				MyFragment.size = mSize11;
 
 				viewPager.setAdapter(pageAdapter);
+				viewPager.setCurrentItem(position);
 			}
 			break;
 
@@ -175,7 +177,7 @@ public class LoveMessage extends FragmentActivity implements View.OnClickListene
 		case R.id.btnShare:
 
 			Intent shareIntent = new Intent(Intent.ACTION_SEND);
-			shareIntent.setType("plain/text");
+			shareIntent.setType("text/plain");
 			shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, listLove
 					.get(position).getBody());
 			startActivity(Intent.createChooser(shareIntent, "Share using"));

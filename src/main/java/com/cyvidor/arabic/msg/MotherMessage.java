@@ -178,6 +178,7 @@ public class MotherMessage extends FragmentActivity implements OnClickListener {
 				// Setting the adapter again makes the pager build its pages anew with the new
 				// size.
 				viewPager.setAdapter(pageAdapter);
+				viewPager.setCurrentItem(position);
 			}
 			break;
 		case R.id.btnzoomout:
@@ -188,6 +189,7 @@ public class MotherMessage extends FragmentActivity implements OnClickListener {
 			if (d < 50) {
 				MyFragment.size = d;
 				viewPager.setAdapter(pageAdapter);
+				viewPager.setCurrentItem(position);
 			}
 			break;
 		case R.id.btnForword:
@@ -205,7 +207,7 @@ public class MotherMessage extends FragmentActivity implements OnClickListener {
 			
 			Intent shareIntent = new Intent(
 					android.content.Intent.ACTION_SEND);
-			shareIntent.setType("plain/text");
+			shareIntent.setType("text/plain");
 			shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, listMother.get(position).getBody());
 			startActivity(Intent.createChooser(shareIntent,
 					"Share using"));

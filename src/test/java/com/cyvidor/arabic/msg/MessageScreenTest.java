@@ -24,6 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MessageScreenTest {
 
+	/** Each home image and the category_id that its screen reads. */
+	static final int[] IMAGES = { R.id.love, R.id.islamic, R.id.ramzan, R.id.funny, R.id.mairage,
+			R.id.success, R.id.children, R.id.mother, R.id.freinds, R.id.reproach, R.id.eid };
+	static final int[] CATEGORIES = { 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 13 };
+
 	private float initialSize;
 
 	@Before
@@ -92,12 +97,9 @@ public class MessageScreenTest {
 
 	@Test
 	public void eachScreenReadsItsOwnCategory() throws Exception {
-		int[] images = { R.id.love, R.id.islamic, R.id.ramzan, R.id.funny, R.id.mairage,
-				R.id.success, R.id.children, R.id.mother, R.id.freinds, R.id.reproach, R.id.eid };
-		int[] categories = { 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 13 };
-		for (int i = 0; i < images.length; i++) {
-			Activity screen = open(images[i]);
-			List<String> expected = rows(screen, categories[i]);
+		for (int i = 0; i < IMAGES.length; i++) {
+			Activity screen = open(IMAGES[i]);
+			List<String> expected = rows(screen, CATEGORIES[i]);
 			assertEquals(expected.size(), pager(screen).getAdapter().getCount());
 			assertEquals(expected.get(0), shown(screen).getText().toString());
 		}
@@ -126,16 +128,18 @@ public class MessageScreenTest {
 
 	@Test
 	public void forwardShareAndHomeActOnTheSwipedToPage() throws Exception {
-		int[] images = { R.id.eid, R.id.funny };
-		int[] categories = { 13, 4 };
-		for (int i = 0; i < images.length; i++) {
-			Activity screen = open(images[i]);
-			String second = rows(screen, categories[i]).get(1);
+		for (int i = 0; i < IMAGES.length; i++) {
+			Activity screen = open(IMAGES[i]);
+			String second = rows(screen, CATEGORIES[i]).get(1);
 			ViewPager pager = pager(screen);
 			pager.beginFakeDrag();
 			pager.fakeDragBy(-pager.getWidth());
 			pager.endFakeDrag();
 			idle();
+			// A text size change keeps the reader on the page.
+			screen.findViewById(R.id.btnzoomout).performClick();
+			idle();
+			assertEquals(second, shown(screen).getText().toString());
 
 			screen.findViewById(R.id.btnForword).performClick();
 			Intent sms = shadowOf(screen).getNextStartedActivity();
@@ -148,6 +152,7 @@ public class MessageScreenTest {
 			assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 			Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 			assertEquals(Intent.ACTION_SEND, share.getAction());
+			assertEquals("text/plain", share.getType());
 			assertEquals(second, share.getStringExtra(Intent.EXTRA_TEXT));
 
 			screen.findViewById(R.id.btnHome).performClick();
