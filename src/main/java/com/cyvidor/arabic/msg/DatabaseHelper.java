@@ -236,6 +236,7 @@ return dbExist;
            
            
 
+          cursor.close();
           return ListLove;
        }
 	   
@@ -264,6 +265,7 @@ return dbExist;
 	           
 	           
 
+	          cursor.close();
 	          return ListLove;
 	       }
 	   
@@ -291,6 +293,7 @@ return dbExist;
            
            
 
+          cursor.close();
           return List1;
        }
 	   
@@ -318,6 +321,7 @@ return dbExist;
 	           
 	           
 
+	          cursor.close();
 	          return List1;
 	       }
 	   
@@ -345,6 +349,7 @@ return dbExist;
 	           
 	           
 
+	          cursor.close();
 	          return List1;
 	       }
 	   
@@ -372,6 +377,7 @@ return dbExist;
 	           
 	           
 
+	          cursor.close();
 	          return List1;
 	       }
 	   
@@ -399,6 +405,7 @@ return dbExist;
 	           
 	           
 
+	          cursor.close();
 	          return List1;
 	       }
 	   
@@ -426,6 +433,7 @@ return dbExist;
 	           
 	           
 
+	          cursor.close();
 	          return List1;
 	       }
 	   
@@ -453,6 +461,7 @@ return dbExist;
 	           
 	           
 
+	          cursor.close();
 	          return List1;
 	       }
 	   
@@ -480,6 +489,7 @@ return dbExist;
 	           
 	           
 
+	          cursor.close();
 	          return List1;
 	       }
 	   
@@ -508,6 +518,7 @@ return dbExist;
            
            
 
+          cursor.close();
           return List1;
        }
 
