@@ -160,37 +160,45 @@ return dbExist;
 
 		String outFileName = DB_PATH + DB_NAME;
 
-		// Open the empty db as the output stream
+		OutputStream myOutput = null;
 
-		OutputStream myOutput = new FileOutputStream(outFileName);
+		try {
 
-		// transfer bytes from the inputfile to the outputfile
+			// Open the empty db as the output stream
 
-		byte[] buffer = new byte[1024];
+			myOutput = new FileOutputStream(outFileName);
 
-		int length;
+			// transfer bytes from the inputfile to the outputfile
 
-		// read returns -1 at end of stream. With a 1024-byte buffer it never returns 0, so the
-		// loop ends exactly at end of input.
-		while ((length = myInput.read(buffer)) > 0) {
+			byte[] buffer = new byte[1024];
 
-			myOutput.write(buffer, 0, length);
+			int length;
+
+			// read returns -1 at end of stream. With a 1024-byte buffer it never returns 0, so the
+			// loop ends exactly at end of input.
+			while ((length = myInput.read(buffer)) > 0) {
+
+				myOutput.write(buffer, 0, length);
+
+			}
+
+			myOutput.flush();
+
+		} finally {
+
+			// Close the streams, also when opening, a read or a write fails
+
+			if (myOutput != null) myOutput.close();
+
+			myInput.close();
 
 		}
-
-		// Close the streams
-
-		myOutput.flush();
-
-		myOutput.close();
-
-		myInput.close();
 
 	}
 
 	/**
-	 * The handle is read-only, so any write through it throws. The category getters then replace
-	 * it with the helper's handle.
+	 * The handle is read-only, so any write through it throws. The category getters then close it
+	 * and replace it with the helper's handle.
 	 */
 	public void openDataBase() throws SQLException {
 
@@ -214,8 +222,9 @@ return dbExist;
            
            String selectQuery = "SELECT  * FROM  sms WHERE category_id=1";
 
-           // This overwrites db, so a later close() closes the helper's handle rather than the one
-           // opened by openDataBase.
+           // The handle in db (the one opened by openDataBase, if any) is closed before db is
+           // overwritten, so a later close() closes the helper's handle.
+           if (db != null) db.close();
            db=helper.getReadableDatabase();
 
            
@@ -247,6 +256,7 @@ return dbExist;
 	           
 	           String selectQuery = "SELECT  * FROM  sms WHERE category_id=2";
 
+	           if (db != null) db.close();
 	           db=helper.getReadableDatabase();
 
 	           
@@ -275,6 +285,7 @@ return dbExist;
            
            String selectQuery = "SELECT  * FROM  sms WHERE category_id=3";
 
+           if (db != null) db.close();
            db=helper.getReadableDatabase();
 
            
@@ -303,6 +314,7 @@ return dbExist;
 	           
 	           String selectQuery = "SELECT  * FROM  sms WHERE category_id=4";
 
+	           if (db != null) db.close();
 	           db=helper.getReadableDatabase();
 
 	           
@@ -331,6 +343,7 @@ return dbExist;
 	           
 	           String selectQuery = "SELECT  * FROM  sms WHERE category_id=5";
 
+	           if (db != null) db.close();
 	           db=helper.getReadableDatabase();
 
 	           
@@ -359,6 +372,7 @@ return dbExist;
 	           
 	           String selectQuery = "SELECT  * FROM  sms WHERE category_id=6";
 
+	           if (db != null) db.close();
 	           db=helper.getReadableDatabase();
 
 	           
@@ -387,6 +401,7 @@ return dbExist;
 	           
 	           String selectQuery = "SELECT  * FROM  sms WHERE category_id=7";
 
+	           if (db != null) db.close();
 	           db=helper.getReadableDatabase();
 
 	           
@@ -415,6 +430,7 @@ return dbExist;
 	           
 	           String selectQuery = "SELECT  * FROM  sms WHERE category_id=8";
 
+	           if (db != null) db.close();
 	           db=helper.getReadableDatabase();
 
 	           
@@ -443,6 +459,7 @@ return dbExist;
 	           
 	           String selectQuery = "SELECT  * FROM  sms WHERE category_id=9";
 
+	           if (db != null) db.close();
 	           db=helper.getReadableDatabase();
 
 	           
@@ -471,6 +488,7 @@ return dbExist;
 	           
 	           String selectQuery = "SELECT  * FROM  sms WHERE category_id=10";
 
+	           if (db != null) db.close();
 	           db=helper.getReadableDatabase();
 
 	           
@@ -500,6 +518,7 @@ return dbExist;
            // The getters cover categories 1 to 10 and 13; nothing here reads 11 or 12.
            String selectQuery = "SELECT  * FROM  sms WHERE category_id=13";
 
+           if (db != null) db.close();
            db=helper.getReadableDatabase();
 
            
