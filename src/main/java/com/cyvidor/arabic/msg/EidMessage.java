@@ -134,14 +134,14 @@ public class EidMessage extends FragmentActivity implements View.OnClickListener
 	  switch (v.getId()) {
 	  case R.id.btnZoomin:
 
-	   // MyFragment.size is static and shared by every page and by both activities. Each press
+	   // MyFragment.size is static and shared by every page and every message screen. Each press
 	   // moves it by 1. A change that would leave the range 19 to 49 is refused, so from 19 this
 	   // button leaves it at 19.
-	   float pos2 = MyFragment.size;
-	   pos2--;
+	   float size = MyFragment.size;
+	   size--;
 	  
-	   if (pos2 > 18) {
-	    MyFragment.size = pos2;
+	   if (size > 18) {
+	    MyFragment.size = size;
 	    // Setting the adapter again makes the pager reload its pages after the size change.
 	    viewPager.setAdapter(pageAdapter);
 	    viewPager.setCurrentItem(position);
@@ -150,11 +150,11 @@ public class EidMessage extends FragmentActivity implements View.OnClickListener
 	   break;
 	  case R.id.btnzoomout:
 
-	   float pos1 = MyFragment.size;
-	   pos1++;
+	   size = MyFragment.size;
+	   size++;
 	   // From 49 the result would be 50, so the size stays at 49.
-	   if (pos1 < 50) {
-	    MyFragment.size = pos1;
+	   if (size < 50) {
+	    MyFragment.size = size;
 	    viewPager.setAdapter(pageAdapter);
 	    viewPager.setCurrentItem(position);
 	   }

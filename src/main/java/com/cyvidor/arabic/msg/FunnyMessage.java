@@ -126,12 +126,12 @@ public class FunnyMessage extends FragmentActivity implements View.OnClickListen
 		// MyFragment.size is static, so a change here applies to every page and to the other
 		// message screens that use it.
 		case R.id.btnZoomin:
-			float mSize10 = MyFragment.size;
-			mSize10 = mSize10 - 1;
+			float size = MyFragment.size;
+			size = size - 1;
 			// A new size is stored only above 18 here and only below 50 for btnzoomout. For
 			// example, from 19 this press gives 18 and is ignored.
-			if (mSize10 > 18) {
-				MyFragment.size = mSize10;
+			if (size > 18) {
+				MyFragment.size = size;
 				
 				viewPager.setAdapter(pageAdapter);
 				viewPager.setCurrentItem(position);
@@ -139,10 +139,10 @@ public class FunnyMessage extends FragmentActivity implements View.OnClickListen
 			break;
 
 		case R.id.btnzoomout:
-			float mSize11 = MyFragment.size;
-			mSize11 = mSize11 + 1;
-			if (mSize11 < 50) {
-				MyFragment.size = mSize11;
+			size = MyFragment.size;
+			size = size + 1;
+			if (size < 50) {
+				MyFragment.size = size;
 
 				viewPager.setAdapter(pageAdapter);
 				viewPager.setCurrentItem(position);

@@ -133,12 +133,12 @@ public class IslamicMessage extends FragmentActivity implements View.OnClickList
 		case R.id.btnZoomin:
 			// The size lives in a static field of MyFragment, so every page and every message
 			// screen sharing it sees the change.
-			float mSize10 = MyFragment.size;
-			mSize10 = mSize10 - 1;
+			float size = MyFragment.size;
+			size = size - 1;
 			// Only sizes above 18 are kept on this button and only sizes below 50 on btnzoomout.
 			// From 19, one press gives 18, which is dropped.
-			if (mSize10 > 18) {
-				MyFragment.size = mSize10;
+			if (size > 18) {
+				MyFragment.size = size;
 				
 				viewPager.setAdapter(pageAdapter);
 				viewPager.setCurrentItem(position);
@@ -146,10 +146,10 @@ public class IslamicMessage extends FragmentActivity implements View.OnClickList
 			break;
 
 		case R.id.btnzoomout:
-			float mSize11 = MyFragment.size;
-			mSize11 = mSize11 + 1;
-			if (mSize11 < 50) {
-				MyFragment.size = mSize11;
+			size = MyFragment.size;
+			size = size + 1;
+			if (size < 50) {
+				MyFragment.size = size;
 
 				viewPager.setAdapter(pageAdapter);
 				viewPager.setCurrentItem(position);

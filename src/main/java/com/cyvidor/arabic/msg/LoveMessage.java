@@ -142,12 +142,12 @@ public class LoveMessage extends FragmentActivity implements View.OnClickListene
 		case R.id.btnZoomin:
 			// MyFragment.size is a static field shared by every page and by the other message
 			// screens.
-			float mSize10 = MyFragment.size;
-			mSize10 = mSize10 - 1;
+			float size = MyFragment.size;
+			size = size - 1;
 			// Only values above 18 are stored here and only values below 50 for btnzoomout. For
 			// example, a press at 19 would give 18 and is skipped.
-			if (mSize10 > 18) {
-				MyFragment.size = mSize10;
+			if (size > 18) {
+				MyFragment.size = size;
 
 				viewPager.setAdapter(pageAdapter);
 				viewPager.setCurrentItem(position);
@@ -155,10 +155,10 @@ public class LoveMessage extends FragmentActivity implements View.OnClickListene
 			break;
 
 		case R.id.btnzoomout:
-			float mSize11 = MyFragment.size;
-			mSize11 = mSize11 + 1;
-			if (mSize11 < 50) {
-				MyFragment.size = mSize11;
+			size = MyFragment.size;
+			size = size + 1;
+			if (size < 50) {
+				MyFragment.size = size;
 
 				viewPager.setAdapter(pageAdapter);
 				viewPager.setCurrentItem(position);

@@ -169,12 +169,12 @@ public class ReproachMessage extends FragmentActivity implements OnClickListener
 		case R.id.btnZoomin:
 			// MyFragment.size is static, so the chosen text size is shared by every page and every
 			// screen that reads it.
-			float d = MyFragment.size;
-			d = d - 1;
+			float size = MyFragment.size;
+			size = size - 1;
 			// This button lowers the size by one and only accepts results above 18. From 20 it
 			// goes to 19, then stops.
-			if (d > 18) {
-				MyFragment.size = d;
+			if (size > 18) {
+				MyFragment.size = size;
 				// Setting the adapter again makes the pager build its pages anew with the new
 				// size.
 				viewPager.setAdapter(pageAdapter);
@@ -182,12 +182,12 @@ public class ReproachMessage extends FragmentActivity implements OnClickListener
 			}
 			break;
 		case R.id.btnzoomout:
-			d = MyFragment.size;
-			d = d + 1;
+			size = MyFragment.size;
+			size = size + 1;
 
 			// This button raises the size by one, up to 49. From 48 it goes to 49, then stops.
-			if (d < 50) {
-				MyFragment.size = d;
+			if (size < 50) {
+				MyFragment.size = size;
 				viewPager.setAdapter(pageAdapter);
 				viewPager.setCurrentItem(position);
 			}
