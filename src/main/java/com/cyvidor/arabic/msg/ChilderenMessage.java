@@ -106,7 +106,7 @@ public class ChilderenMessage extends FragmentActivity implements
 						}
 
 						@Override
-						public void onPageScrollStateChanged(int arg0) {
+						public void onPageScrollStateChanged(int state) {
 						}
 					});
 			db.close();

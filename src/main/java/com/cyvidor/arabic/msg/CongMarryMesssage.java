@@ -97,7 +97,7 @@ public class CongMarryMesssage extends FragmentActivity implements
 						}
 
 						@Override
-						public void onPageScrollStateChanged(int arg0) {
+						public void onPageScrollStateChanged(int state) {
 						}
 					});
 			db.close();

@@ -96,7 +96,7 @@ public class CongSuccessMessage extends FragmentActivity implements
 						}
 
 						@Override
-						public void onPageScrollStateChanged(int arg0) {
+						public void onPageScrollStateChanged(int state) {
 						}
 					});
 			db.close();

@@ -87,20 +87,20 @@ public class FriendsMessage extends FragmentActivity implements View.OnClickList
 					.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 						@Override
-						public void onPageScrollStateChanged(int arg0) {
+						public void onPageScrollStateChanged(int state) {
 
 						}
 
 						@Override
-						public void onPageScrolled(int arg0, float arg1,
-								int arg2) {
+						public void onPageScrolled(int position, float positionOffset,
+								int positionOffsetPixels) {
 							// Forward and share act on this index. It is the first argument of
 							// onPageScrolled: the leftmost page currently shown.
-							position=arg0;
+							FriendsMessage.this.position = position;
 						}
 
 						@Override
-						public void onPageSelected(int arg0) {
+						public void onPageSelected(int position) {
 							
 						}
 					});

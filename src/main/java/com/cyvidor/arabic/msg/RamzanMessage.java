@@ -115,20 +115,21 @@ public class RamzanMessage extends FragmentActivity implements OnClickListener {
 			viewPager.setOnPageChangeListener(new OnPageChangeListener() {
 	
 				@Override
-				public void onPageSelected(int arg0) {
+				public void onPageSelected(int position) {
 	
 				}
 	
 				@Override
-				public void onPageScrolled(int arg0, float arg1, int arg2) {
+				public void onPageScrolled(int position,
+						float positionOffset, int positionOffsetPixels) {
 					// position follows the page index the pager reports while scrolling. Forward
 					// and share use it to pick the message from listRamzan.
-					position = arg0;
+					RamzanMessage.this.position = position;
 	
 				}
 	
 				@Override
-				public void onPageScrollStateChanged(int arg0) {
+				public void onPageScrollStateChanged(int state) {
 	
 				}
 			});
