@@ -252,7 +252,7 @@ return dbExist;
 	   
 	   public List<Utility> getIslamic() {
 
-	           List<Utility> ListLove = new ArrayList<Utility>();
+	           List<Utility> ListIslamic = new ArrayList<Utility>();
 	           
 	           String selectQuery = "SELECT  * FROM  sms WHERE category_id=2";
 
@@ -269,19 +269,19 @@ return dbExist;
 	                   object.setId(cursor.getInt(0));
 	                   object.setBody(cursor.getString(1));
 	                   
-	                   ListLove.add(object);
+	                   ListIslamic.add(object);
 	               } while (cursor.moveToNext());
 	           }
 	           
 	           
 
 	          cursor.close();
-	          return ListLove;
+	          return ListIslamic;
 	       }
 	   
 	   public List<Utility> getRamzan() {
 
-           List<Utility> List1 = new ArrayList<Utility>();
+           List<Utility> ListRamzan = new ArrayList<Utility>();
            
            String selectQuery = "SELECT  * FROM  sms WHERE category_id=3";
 
@@ -298,19 +298,19 @@ return dbExist;
                    object.setId(cursor.getInt(0));
                    object.setBody(cursor.getString(1));
                    
-                   List1.add(object);
+                   ListRamzan.add(object);
                } while (cursor.moveToNext());
            }
            
            
 
           cursor.close();
-          return List1;
+          return ListRamzan;
        }
 	   
 	   public List<Utility> getFunny() {
 
-	           List<Utility> List1 = new ArrayList<Utility>();
+	           List<Utility> ListFunny = new ArrayList<Utility>();
 	           
 	           String selectQuery = "SELECT  * FROM  sms WHERE category_id=4";
 
@@ -327,19 +327,19 @@ return dbExist;
 	                   object.setId(cursor.getInt(0));
 	                   object.setBody(cursor.getString(1));
 	                   
-	                   List1.add(object);
+	                   ListFunny.add(object);
 	               } while (cursor.moveToNext());
 	           }
 	           
 	           
 
 	          cursor.close();
-	          return List1;
+	          return ListFunny;
 	       }
 	   
 	   public List<Utility> getCongMarry() {
 
-	           List<Utility> List1 = new ArrayList<Utility>();
+	           List<Utility> ListCongMarry = new ArrayList<Utility>();
 	           
 	           String selectQuery = "SELECT  * FROM  sms WHERE category_id=5";
 
@@ -356,19 +356,19 @@ return dbExist;
 	                   object.setId(cursor.getInt(0));
 	                   object.setBody(cursor.getString(1));
 	                   
-	                   List1.add(object);
+	                   ListCongMarry.add(object);
 	               } while (cursor.moveToNext());
 	           }
 	           
 	           
 
 	          cursor.close();
-	          return List1;
+	          return ListCongMarry;
 	       }
 	   
 	   public List<Utility> getCongSuccess() {
 
-	           List<Utility> List1 = new ArrayList<Utility>();
+	           List<Utility> ListCongSuccess = new ArrayList<Utility>();
 	           
 	           String selectQuery = "SELECT  * FROM  sms WHERE category_id=6";
 
@@ -385,19 +385,19 @@ return dbExist;
 	                   object.setId(cursor.getInt(0));
 	                   object.setBody(cursor.getString(1));
 	                   
-	                   List1.add(object);
+	                   ListCongSuccess.add(object);
 	               } while (cursor.moveToNext());
 	           }
 	           
 	           
 
 	          cursor.close();
-	          return List1;
+	          return ListCongSuccess;
 	       }
 	   
 	   public List<Utility> getChilderen() {
 
-	           List<Utility> List1 = new ArrayList<Utility>();
+	           List<Utility> ListChilderen = new ArrayList<Utility>();
 	           
 	           String selectQuery = "SELECT  * FROM  sms WHERE category_id=7";
 
@@ -414,19 +414,19 @@ return dbExist;
 	                   object.setId(cursor.getInt(0));
 	                   object.setBody(cursor.getString(1));
 	                   
-	                   List1.add(object);
+	                   ListChilderen.add(object);
 	               } while (cursor.moveToNext());
 	           }
 	           
 	           
 
 	          cursor.close();
-	          return List1;
+	          return ListChilderen;
 	       }
 	   
 	   public List<Utility> getMotherSms() {
 
-	           List<Utility> List1 = new ArrayList<Utility>();
+	           List<Utility> ListMother = new ArrayList<Utility>();
 	           
 	           String selectQuery = "SELECT  * FROM  sms WHERE category_id=8";
 
@@ -443,19 +443,19 @@ return dbExist;
 	                   object.setId(cursor.getInt(0));
 	                   object.setBody(cursor.getString(1));
 	                   
-	                   List1.add(object);
+	                   ListMother.add(object);
 	               } while (cursor.moveToNext());
 	           }
 	           
 	           
 
 	          cursor.close();
-	          return List1;
+	          return ListMother;
 	       }
 	   
 	   public List<Utility> getFriends() {
 
-	           List<Utility> List1 = new ArrayList<Utility>();
+	           List<Utility> ListFriends = new ArrayList<Utility>();
 	           
 	           String selectQuery = "SELECT  * FROM  sms WHERE category_id=9";
 
@@ -472,19 +472,19 @@ return dbExist;
 	                   object.setId(cursor.getInt(0));
 	                   object.setBody(cursor.getString(1));
 	                   
-	                   List1.add(object);
+	                   ListFriends.add(object);
 	               } while (cursor.moveToNext());
 	           }
 	           
 	           
 
 	          cursor.close();
-	          return List1;
+	          return ListFriends;
 	       }
 	   
 	   public List<Utility> getReproach() {
 
-	           List<Utility> List1 = new ArrayList<Utility>();
+	           List<Utility> ListReproach = new ArrayList<Utility>();
 	           
 	           String selectQuery = "SELECT  * FROM  sms WHERE category_id=10";
 
@@ -501,19 +501,19 @@ return dbExist;
 	                   object.setId(cursor.getInt(0));
 	                   object.setBody(cursor.getString(1));
 	                   
-	                   List1.add(object);
+	                   ListReproach.add(object);
 	               } while (cursor.moveToNext());
 	           }
 	           
 	           
 
 	          cursor.close();
-	          return List1;
+	          return ListReproach;
 	       }
 	   
 	   public List<Utility> getEid() {
 
-           List<Utility> List1 = new ArrayList<Utility>();
+           List<Utility> ListEid = new ArrayList<Utility>();
            
            // The getters cover categories 1 to 10 and 13; nothing here reads 11 or 12.
            String selectQuery = "SELECT  * FROM  sms WHERE category_id=13";
@@ -531,14 +531,14 @@ return dbExist;
                    object.setId(cursor.getInt(0));
                    object.setBody(cursor.getString(1));
                    
-                   List1.add(object);
+                   ListEid.add(object);
                } while (cursor.moveToNext());
            }
            
            
 
           cursor.close();
-          return List1;
+          return ListEid;
        }
 
 	
